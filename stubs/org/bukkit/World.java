@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's World: its time of day in ticks.
+package org.bukkit;
+
+public class World {
+    private long time;
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time % 24000;
+    }
+}
