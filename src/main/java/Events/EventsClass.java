@@ -61,14 +61,13 @@ public class EventsClass implements Listener {
                 if (psleeping >= PercentageTotal) {
                     world.setTime(0L);
 
-                    if (Boolean.valueOf(plugin.getConfig().getString("Message"))) {
+                    if (Boolean.valueOf(plugin.getConfig().getString("Message")) && !Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
                         Bukkit.broadcastMessage(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%player%", player.getName()).replaceAll("%totalplayers%", String.valueOf(psleeping)));
                     } else if (Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
-                        // This action bar text never has %player% substituted.
-                        ActionBarAPI.sendActionBarToAllPlayers(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%totalplayers%", String.valueOf(psleeping)), Integer.valueOf(plugin.getConfig().getString("ActionBarDuration")));
+                        ActionBarAPI.sendActionBarToAllPlayers(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%totalplayers%", String.valueOf(psleeping)).replaceAll("%player%", player.getName()), Integer.valueOf(plugin.getConfig().getString("ActionBarDuration")));
                     }
                     if(Boolean.valueOf(plugin.getConfig().getString("Message")) && Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
-                        ActionBarAPI.sendActionBarToAllPlayers(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%totalplayers%", String.valueOf(psleeping)), Integer.valueOf(plugin.getConfig().getString("ActionBarDuration")));
+                        ActionBarAPI.sendActionBarToAllPlayers(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%totalplayers%", String.valueOf(psleeping)).replaceAll("%player%", player.getName()), Integer.valueOf(plugin.getConfig().getString("ActionBarDuration")));
                         Bukkit.broadcastMessage(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%player%", player.getName()).replaceAll("%totalplayers%", String.valueOf(psleeping)));
                     }
                     // The count is cleared only here, after a percentage trigger.

@@ -1,6 +1,7 @@
 package me.ralreria.onlyonesleeping;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -58,4 +59,11 @@ class OnlyOneSleepingTest {
                 run("AllowPercentageMinimumPlayersToSleep: true", "join a join b join c join d time 13000 sleep a sleep b time 13000 sleep c"));
     }
 
+    @Test
+    void percentageWithChatAndActionBarSendsChatOnceAndNamesThePlayer() throws Exception {
+        String console = run("AllowPercentageMinimumPlayersToSleep: true\nActionBar: true\n"
+                + "MessageWhenPercentageOfPlayersAreSleepingAtTheMoment: '%player%'", "join bob time 13000 sleep bob");
+        assertTrue(console.endsWith(" ticks] bob\n[chat] bob\ntime 0\n" + OFF));
+        assertEquals(console.indexOf("[chat]"), console.lastIndexOf("[chat]"));
+    }
 }
