@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit: chat goes to standard output.
+// Stand-in for Bukkit's Bukkit.
 package org.bukkit;
 
 public final class Bukkit {

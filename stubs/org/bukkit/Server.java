@@ -17,6 +17,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerBedEnterEvent;
+import org.bukkit.event.player.PlayerBedLeaveEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -59,8 +60,8 @@ public class Server {
                 server.players.put(argument, new Player(argument, server.world));
             } else if (command.equals("time")) {
                 server.world.setTime(Long.parseLong(argument));
-            } else if (command.equals("sleep")) {
-                PlayerBedEnterEvent event = new PlayerBedEnterEvent(server.players.get(argument));
+            } else if (command.matches("sleep|unsafe|wake")) {
+                Object event = command.equals("wake") ? new PlayerBedLeaveEvent() : new PlayerBedEnterEvent(server.players.get(argument), command.equals("unsafe"));
                 for (Listener listener : server.listeners) {
                     for (Method method : listener.getClass().getMethods()) {
                         if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {

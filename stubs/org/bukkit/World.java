@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: its time of day in ticks.
+// Stand-in for Bukkit's World.
 package org.bukkit;
 
 public class World {

@@ -10,6 +10,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerBedEnterEvent;
+import org.bukkit.event.player.PlayerBedLeaveEvent;
 import org.bukkit.plugin.Plugin;
 
 /**
@@ -28,7 +29,7 @@ public class EventsClass implements Listener {
         Boolean PPercentage = Boolean.valueOf(plugin.getConfig().getString("AllowPercentageMinimumPlayersToSleep"));
 
         // Only bed entries between tick 13000 and 23999 count toward skipping the night.
-        if (world.getTime() >= 13000L && world.getTime() < 24000L) {
+        if (!event.isCancelled() && world.getTime() >= 13000L && world.getTime() < 24000L) {
             psleeping++;
 
 
@@ -40,7 +41,7 @@ public class EventsClass implements Listener {
                     // The "&" code rewrite only handles lowercase colour codes: "&c" becomes "§c",
                     // but "&l" is left alone.
                     Bukkit.broadcastMessage(plugin.getConfig().getString("MessageWhenOnePlayerWentToSleep").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%player%", player.getName()).replaceAll("%totalplayers%", String.valueOf(psleeping)));
-                } else if (Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
+                } else if (!Boolean.valueOf(plugin.getConfig().getString("Message")) && Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
                     // Integer.valueOf throws NumberFormatException if ActionBarDuration is not a
                     // whole number.
                     ActionBarAPI.sendActionBarToAllPlayers(plugin.getConfig().getString("MessageWhenOnePlayerWentToSleep").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%totalplayers%", String.valueOf(psleeping)).replaceAll("%player%", player.getName()), Integer.valueOf(plugin.getConfig().getString("ActionBarDuration")));
@@ -63,17 +64,22 @@ public class EventsClass implements Listener {
 
                     if (Boolean.valueOf(plugin.getConfig().getString("Message")) && !Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
                         Bukkit.broadcastMessage(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%player%", player.getName()).replaceAll("%totalplayers%", String.valueOf(psleeping)));
-                    } else if (Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
+                    } else if (!Boolean.valueOf(plugin.getConfig().getString("Message")) && Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
                         ActionBarAPI.sendActionBarToAllPlayers(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%totalplayers%", String.valueOf(psleeping)).replaceAll("%player%", player.getName()), Integer.valueOf(plugin.getConfig().getString("ActionBarDuration")));
                     }
                     if(Boolean.valueOf(plugin.getConfig().getString("Message")) && Boolean.valueOf(plugin.getConfig().getString("ActionBar"))) {
                         ActionBarAPI.sendActionBarToAllPlayers(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%totalplayers%", String.valueOf(psleeping)).replaceAll("%player%", player.getName()), Integer.valueOf(plugin.getConfig().getString("ActionBarDuration")));
                         Bukkit.broadcastMessage(plugin.getConfig().getString("MessageWhenPercentageOfPlayersAreSleepingAtTheMoment").replaceAll("(&([a-f0-9]))", "§$2").replaceAll("%player%", player.getName()).replaceAll("%totalplayers%", String.valueOf(psleeping)));
                     }
-                    // The count is cleared only here, after a percentage trigger.
+                    // The count is cleared here, after a percentage trigger.
                     psleeping = 0;
                 }
             }
         }
+    }
+
+    @EventHandler
+    public void PlayerLeftTheBed(PlayerBedLeaveEvent event) {
+        psleeping = Math.max(0, psleeping - 1);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ActionBarAPI plug-in: prints each player's action bar.
+// Stand-in for the ActionBarAPI plug-in.
 package com.connorlinfoot.actionbarapi;
 
 import org.bukkit.Bukkit;

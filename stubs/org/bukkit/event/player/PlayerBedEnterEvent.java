@@ -5,12 +5,18 @@ import org.bukkit.entity.Player;
 
 public class PlayerBedEnterEvent {
     private final Player player;
+    private final boolean cancelled;
 
-    public PlayerBedEnterEvent(Player player) {
+    public PlayerBedEnterEvent(Player player, boolean cancelled) {
         this.player = player;
+        this.cancelled = cancelled;
     }
 
     public Player getPlayer() {
         return player;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin; the server sets loadingConfig first.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;

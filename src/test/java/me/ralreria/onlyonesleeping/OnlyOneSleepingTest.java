@@ -1,7 +1,6 @@
 package me.ralreria.onlyonesleeping;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -15,7 +14,6 @@ import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
 
-// Runs the stand-in server on target/classes in target/run.
 class OnlyOneSleepingTest {
     static final Path CONFIG = Paths.get("plugins/OnlyOneSleeping/config.yml");
     static final String ON = "§aOnlyOneSleeping has been enabled\n";
@@ -46,24 +44,22 @@ class OnlyOneSleepingTest {
 
     @Test
     void oneSleeperSkipsTheNight() throws Exception {
-        String lines = "join al join bob time 12999 sleep bob time 13000 sleep bob";
-        String text = "§cbob §ewent to sleep. Have a sweet dream!\n";
-        assertEquals(ON + "time 12999\n[chat] " + text + "time 0\n" + OFF, run("", lines));
-        assertEquals(ON + "time 12999\n[action bar to al for 60 ticks] " + text + "[action bar to bob for 60 ticks] " + text
-                + "time 0\n" + OFF, run("Message: false\nActionBar: true", lines));
+        String lines = "join bob time 12999 sleep bob time 13000 unsafe bob sleep bob";
+        String text = "§cbob §ewent to sleep. Have a sweet dream!\ntime 0\n" + OFF;
+        assertEquals(ON + "time 12999\ntime 13000\n[chat] " + text, run("", lines));
+        assertEquals(ON + "time 12999\ntime 13000\n[action bar to bob for 60 ticks] " + text, run("Message: false\nActionBar: true", lines));
     }
 
     @Test
     void percentageSkipsTheNightThenCountsAgain() throws Exception {
-        assertEquals(ON + "time 13000\n[chat] §c2 §eplayer went to sleep. Have a sweet dream!\ntime 0\ntime 13000\n" + OFF,
-                run("AllowPercentageMinimumPlayersToSleep: true", "join a join b join c join d time 13000 sleep a sleep b time 13000 sleep c"));
+        String chat = "[chat] §c2 §eplayer went to sleep. Have a sweet dream!\ntime 0\n";
+        assertEquals(ON + "time 13000\ntime 13000\ntime 13000\n" + chat + "time 0\ntime 13000\n" + chat + OFF, run("AllowPercentageMinimumPlayersToSleep: true",
+                "join a join b join c join d time 13000 sleep a wake a sleep b sleep c wake b time 13000 sleep a sleep d"));
     }
 
     @Test
     void percentageWithChatAndActionBarSendsChatOnceAndNamesThePlayer() throws Exception {
-        String console = run("AllowPercentageMinimumPlayersToSleep: true\nActionBar: true\n"
-                + "MessageWhenPercentageOfPlayersAreSleepingAtTheMoment: '%player%'", "join bob time 13000 sleep bob");
-        assertTrue(console.endsWith(" ticks] bob\n[chat] bob\ntime 0\n" + OFF));
-        assertEquals(console.indexOf("[chat]"), console.lastIndexOf("[chat]"));
+        assertEquals(ON + "[action bar to bob for 60 ticks] bob\n[chat] bob\ntime 0\n" + OFF, run("AllowPercentageMinimumPlayersToSleep: true\n"
+                + "ActionBar: true\nMessageWhenPercentageOfPlayersAreSleepingAtTheMoment: '%player%'", "join bob time 13000 sleep bob"));
     }
 }
