@@ -57,7 +57,7 @@ public class EventsClass implements Listener {
                 int PPercentageInt = Integer.valueOf(plugin.getConfig().getString("PercentageOfPlayersSleepingAtTheMoment"));
                 // Integer division rounds down: 5 players at 50% gives 250 / 100 = 2. With 1
                 // player the result is 0, so any sleeper meets it.
-                int PercentageTotal = (Integer.valueOf(plugin.getServer().getOnlinePlayers().size()) * PPercentageInt) / 100;
+                int PercentageTotal = (plugin.getServer().getOnlinePlayers().size() * PPercentageInt) / 100;
 
                 if (psleeping >= PercentageTotal) {
                     world.setTime(0L);
